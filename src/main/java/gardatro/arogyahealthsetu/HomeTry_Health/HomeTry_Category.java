@@ -91,9 +91,9 @@ public class HomeTry_Category extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Back is handled by running the dispatcher and then always starting
-        // HomeTry_Main_activity. super.onBackPressed is not called here.
-        backDispatcher.dispatch();
+        // Back finishes this screen through super.onBackPressed and then always starts
+        // HomeTry_Main_activity.
+        super.onBackPressed();
         Intent intent = new Intent(HomeTry_Category.this, HomeTry_Main_activity.class);
         startActivity(intent);
     }
@@ -106,7 +106,7 @@ public class HomeTry_Category extends BaseActivity {
         setContentView(R.layout.hometry_main);
 
         // used for action bar
-        getSupportBar().setTitle(R.string.app_name);
+        getSupportActionBar().setTitle(R.string.app_name);
 
         // Appnext is initialised before the Interstitial below is constructed.
         Appnext.init(this);

@@ -220,7 +220,7 @@ public class HomeTry_MainActivity extends BaseActivity {
         fileName = getIntent().getExtras().getString("file_name");
         // Both extras are set by HomeTry_GyanCategory. fileName is an asset path, opened below.
         subTitle = getIntent().getExtras().getString("sub_title");
-        getTitleBar().setTitle(subTitle);
+        getSupportActionBar().setTitle(subTitle);
         try
         {
             // The whole asset is read in one call, into a buffer sized by available(), and decoded

@@ -232,7 +232,7 @@ public class HomeTry_MainListview extends BaseActivity {
         // LoadStoriesTask, so it must be a valid index there.
         categoryPosition = getIntent().getExtras().getInt("position");
         title = getIntent().getExtras().getString("title");
-        actionBar().setTitleText(title);
+        getSupportActionBar().setTitle(title);
 
         AssetManager am = getAssets();
         InputStream is;

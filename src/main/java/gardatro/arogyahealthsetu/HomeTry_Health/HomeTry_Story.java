@@ -162,7 +162,7 @@ public class HomeTry_Story extends BaseActivity {
         story = getIntent().getStringExtra("story");
         storyView = (TextView) findViewById(R.id.story);
         // The action bar shows the entry title passed in by the list screen.
-        actionBar().setTitleText(title);
+        getSupportActionBar().setTitle(title);
         storyView.setText(story.trim());
     }
 
