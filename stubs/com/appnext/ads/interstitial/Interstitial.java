@@ -1,0 +1,62 @@
+// Stand-in for the Appnext ad SDK (com.appnext.ads.interstitial): no ad is fetched or shown;
+// loadAd reports a load at once and showAd reports a close (or an error when not loaded).
+package com.appnext.ads.interstitial;
+
+import android.content.Context;
+
+import com.appnext.core.callbacks.OnAdClicked;
+import com.appnext.core.callbacks.OnAdClosed;
+import com.appnext.core.callbacks.OnAdError;
+import com.appnext.core.callbacks.OnAdLoaded;
+
+public class Interstitial {
+
+    private final String placementId;
+    private OnAdLoaded onAdLoaded;
+    private OnAdError onAdError;
+    private OnAdClosed onAdClosed;
+    private OnAdClicked onAdClicked;
+    private boolean backButtonCanClose;
+    private boolean loaded;
+
+    public Interstitial(Context context, String placementId) {
+        this.placementId = placementId;
+    }
+
+    public void setOnAdLoadedCallback(OnAdLoaded callback) {
+        onAdLoaded = callback;
+    }
+
+    public void setOnAdErrorCallback(OnAdError callback) {
+        onAdError = callback;
+    }
+
+    public void setOnAdClosedCallback(OnAdClosed callback) {
+        onAdClosed = callback;
+    }
+
+    public void setOnAdClickedCallback(OnAdClicked callback) {
+        onAdClicked = callback;
+    }
+
+    public void setBackButtonCanClose(boolean canClose) {
+        backButtonCanClose = canClose;
+    }
+
+    public void loadAd() {
+        loaded = true;
+        if (onAdLoaded != null) {
+            onAdLoaded.adLoaded(placementId);
+        }
+    }
+
+    public void showAd() {
+        if (loaded) {
+            if (onAdClosed != null) {
+                onAdClosed.onAdClosed();
+            }
+        } else if (onAdError != null) {
+            onAdError.adError("Ad not loaded");
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Facebook's Audience Network SDK (com.facebook.ads): no ads are fetched; this is an
+// empty view in place of the AdChoices icon.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdChoicesView extends View {
+
+    public AdChoicesView(Context context, NativeBannerAd nativeBannerAd, boolean expandable) {
+        super(context);
+    }
+}
