@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -29,12 +30,15 @@ import com.facebook.ads.AdIconView;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 
+import gardatro.arogyahealthsetu.HomeTry_Health.HomeTry_MainActivity;
+import gardatro.arogyahealthsetu.HomeTry_Health.HomeTry_MainListview;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseActivity;
-import unnamed.CardItem;
-import unnamed.HeaderCardAdapter;
+import unnamed.GridAdapter;
+import unnamed.GridItem;
 
 public class HomeTry_BeautyCategory extends BaseActivity {
 
@@ -48,7 +52,7 @@ public class HomeTry_BeautyCategory extends BaseActivity {
      * entries as that array has.
      */
     public String[] titles = {"आयुर्वेदिक सौंदर्य टिप्स ", "आयुर्वेदिक फेसपैक", "गुलाबी होंठो के लिए", "ब्यूटी टिप्स", "गोरा होने के उपाय", "बालो के लिए टिप्स", "स्किन केयर टिप्स", "\u0938\u095e\u0947\u0926 \u0926\u093e\u0902\u0924 ","चेहरे के लिए टिप्स", "डेली ब्यूटी टिप्स", "खूबसूरती के लिए टिप्स", "प्राकर्तिक ब्यूटी टिप्स", "एक्सपर्ट ब्यूटी टिप्स" };
-    public HeaderCardAdapter adapter;
+    public GridAdapter adapter;
     public GridView gridView;
     public LinearLayout adView;
     public final String tag = HomeTry_BeautyCategory.class.getSimpleName();
@@ -151,18 +155,18 @@ public class HomeTry_BeautyCategory extends BaseActivity {
 
         gridView = (GridView) findViewById(R.id.gridView);
 
-        ArrayList<CardItem> cardItems = new ArrayList<>();
+        ArrayList<GridItem> cardItems = new ArrayList<>();
 
         TypedArray typedArray = getResources().obtainTypedArray(R.array.hometry_grid_imageweightgain);
         for (int i = 0; i < typedArray.length(); i++) {
             Bitmap image = BitmapFactory.decodeResource(getResources(), typedArray.getResourceId(i, -1));
             String imageTitle1 = titles[i];
 
-            CardItem cardItem = new CardItem(image, imageTitle1);
+            GridItem cardItem = new GridItem(image, imageTitle1);
             cardItems.add(cardItem);
         }
 
-        adapter = new HeaderCardAdapter(this, R.layout.hometry_header_card, cardItems);
+        adapter = new GridAdapter(this, R.layout.hometry_header_card, cardItems);
         gridView.setAdapter(adapter);
         SharedPreferences preferences = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
         boolean isFirstRun = preferences.getBoolean("isFirstRun", true);
@@ -170,12 +174,11 @@ public class HomeTry_BeautyCategory extends BaseActivity {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Position 0 opens HomeTry_MainListView with "position" 3. Positions 1 and 2 open
-                // HomeTry_MainActivity, and every other position opens HomeTry_MainListviewBeauty,
-                // each with a file name. For example, position 3 sends "tipsbeauty" with
-                // titles[3].
+                // Position 0 opens HomeTry_MainListview with "position" 3. Every other position
+                // opens HomeTry_MainActivity with a file name. For example, position 3 sends
+                // "tipsbeauty" with titles[3].
                 if (position == 0 ) {
-                    Intent intent = new Intent(HomeTry_BeautyCategory.this, HomeTry_MainListView.class);
+                    Intent intent = new Intent(HomeTry_BeautyCategory.this, HomeTry_MainListview.class);
                     intent.putExtra("position", 3);
                     String title = (titles[position]);
                     intent.putExtra("title", title);
@@ -187,20 +190,26 @@ public class HomeTry_BeautyCategory extends BaseActivity {
                         String fileName = (fileNames[position]);
                         intent.putExtra("file_name", fileName);
                         String title = (titles[position]);
-                        intent.putExtra("title", title);
+                        intent.putExtra("sub_title", title);
                         startActivity(intent);
                     }
                 }
                 else {
-                    Intent intent = new Intent(HomeTry_BeautyCategory.this, HomeTry_MainListviewBeauty.class);
+                    Intent intent = new Intent(HomeTry_BeautyCategory.this, HomeTry_MainActivity.class);
                     String fileName = (fileNames[position]);
                     intent.putExtra("file_name", fileName);
                     String title = (titles[position]);
-                    intent.putExtra("title", title);
+                    intent.putExtra("sub_title", title);
                     startActivity(intent);
                 }
             }
         });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.hometry_menu_apps, menu);
+        return true;
     }
 
     @Override

@@ -26,14 +26,16 @@ import com.facebook.ads.AdIconView;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 
+import gardatro.arogyahealthsetu.HomeTry_Health.HomeTry_Story;
+
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import unnamed.BaseActivity;
 import unnamed.DatabaseHelper;
-import unnamed.MessageItem;
-import unnamed.MessageListAdapter;
+import unnamed.StoryAdapter;
+import unnamed.StoryItem;
 
 /**
  * Shows one category's entries in a list. The launching intent must carry "position", which picks
@@ -65,7 +67,7 @@ public class HomeTry_MainListviews extends BaseActivity {
     public String[] desc = new String[1000];
     public String[] title1 = new String[1000];
     public String[] desc1 = new String[1000];
-    public MessageListAdapter listAdapter;
+    public StoryAdapter listAdapter;
 
     public ListView listView;
     public DatabaseHelper db;
@@ -78,7 +80,7 @@ public class HomeTry_MainListviews extends BaseActivity {
     // Loads the category's entries from the database and shows them in the list
     public class LoadMessagesTask extends AsyncTask<Void, Void, Object> {
         public ProgressDialog pDialog;
-        public ArrayList<MessageItem> contacts;
+        public ArrayList<StoryItem> contacts;
         ArrayList<HashMap<String, String>> contactList;
 
         /**
@@ -86,7 +88,7 @@ public class HomeTry_MainListviews extends BaseActivity {
          * must already hold the category index, and a value outside tableNames throws.
          */
         public LoadMessagesTask() {
-            ArrayList<MessageItem> list = new ArrayList<>();
+            ArrayList<StoryItem> list = new ArrayList<>();
             Log.e("id value", String.valueOf(pos));
             SQLiteDatabase database = db.getReadableDatabase();
             // The table name is concatenated because SQL parameters cannot stand in for
@@ -95,11 +97,11 @@ public class HomeTry_MainListviews extends BaseActivity {
             // An empty table leaves the list empty, so the list view shows no rows.
             if (cursor.moveToFirst()) {
                 do {
-                    MessageItem message = new MessageItem();
+                    StoryItem message = new StoryItem();
                     // Column 0 is read and discarded. Only columns 1 and 2 reach the list.
                     cursor.getInt(0);
                     message.name = cursor.getString(1);
-                    message.desc = cursor.getString(2);
+                    message.description = cursor.getString(2);
                     list.add(message);
                 } while (cursor.moveToNext());
             }
@@ -127,7 +129,7 @@ public class HomeTry_MainListviews extends BaseActivity {
                 // third row gets "2".
                 map.put("id", String.valueOf(i));
                 map.put("name", contacts.get(i).name);
-                map.put("desc", contacts.get(i).desc);
+                map.put("desc", contacts.get(i).description);
                 contactList.add(map);
             }
             return contactList;
@@ -138,7 +140,7 @@ public class HomeTry_MainListviews extends BaseActivity {
             // object is always the contactList returned by doInBackground, so the cast holds.
             contactList = (ArrayList<HashMap<String, String>>) object;
             pDialog.dismiss();
-            listAdapter = new MessageListAdapter(HomeTry_MainListviews.this, contactList);
+            listAdapter = new StoryAdapter(HomeTry_MainListviews.this, contactList);
             listView.setAdapter(listAdapter);
         }
     }
@@ -293,11 +295,11 @@ public class HomeTry_MainListviews extends BaseActivity {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position,
                                         long id) {
-                    Intent intent = new Intent(HomeTry_MainListviews.this, HomeTry_DetailActivity.class);
+                    Intent intent = new Intent(HomeTry_MainListviews.this, HomeTry_Story.class);
                     // listAdapter is null until onPostExecute runs, but the list has no rows to
                     // click before then.
                     intent.putExtra("title",listAdapter.getTitle(position));
-                    intent.putExtra("desc", listAdapter.getDesc(position));
+                    intent.putExtra("story", listAdapter.getStory(position));
                     // Passes the category index under "cat_pos" alongside the chosen entry.
                     intent.putExtra("cat_pos", pos);
                     startActivity(intent);

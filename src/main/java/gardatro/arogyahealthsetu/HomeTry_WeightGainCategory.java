@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -28,14 +29,16 @@ import com.facebook.ads.AdIconView;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 
+import gardatro.arogyahealthsetu.HomeTry_Health.HomeTry_MainActivity;
+
 import java.util.ArrayList;
 
 import unnamed.BaseActivity;
-import unnamed.CardItem;
-import unnamed.HeaderCardAdapter;
+import unnamed.GridAdapter;
+import unnamed.GridItem;
 
 /**
- * Grid of categories. Each cell opens HomeTry_MainListviewBeauty with the file name and title at
+ * Grid of categories. Each cell opens HomeTry_MainActivity with the file name and title at
  * that position.
  */
 public class HomeTry_WeightGainCategory extends BaseActivity {
@@ -49,7 +52,7 @@ public class HomeTry_WeightGainCategory extends BaseActivity {
     public final String TAG = HomeTry_WeightGainCategory.class.getSimpleName();
 
     // Layout
-    public HeaderCardAdapter gridAdapter;
+    public GridAdapter gridAdapter;
     public GridView gridView;
 
     /**
@@ -189,7 +192,7 @@ public class HomeTry_WeightGainCategory extends BaseActivity {
         }
 
         gridView = (GridView) findViewById(R.id.gridView);
-        ArrayList<CardItem> gridArray = new ArrayList<>();
+        ArrayList<GridItem> gridArray = new ArrayList<>();
 
         // The grid size comes from this resource array, not from title. It must have at most 14
         // entries or title[i] throws, and tabs beyond its length get no cell.
@@ -198,10 +201,10 @@ public class HomeTry_WeightGainCategory extends BaseActivity {
             // -1 is the fallback id when an entry is not a resource reference.
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(),arrayGrid.getResourceId(i,-1));
             String tabName = title[i];
-            gridArray.add(new CardItem(bitmap,tabName));
+            gridArray.add(new GridItem(bitmap,tabName));
         }
 
-        gridAdapter = new HeaderCardAdapter(this,R.layout.hometry_header_card,gridArray);
+        gridAdapter = new GridAdapter(this,R.layout.hometry_header_card,gridArray);
         gridView.setAdapter(gridAdapter);
 
         SharedPreferences pref = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
@@ -210,14 +213,20 @@ public class HomeTry_WeightGainCategory extends BaseActivity {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                Intent intent = new Intent(HomeTry_WeightGainCategory.this, HomeTry_MainListviewBeauty.class);
+                Intent intent = new Intent(HomeTry_WeightGainCategory.this, HomeTry_MainActivity.class);
                 // position follows gridArray order, which matches the arrays, so it indexes tab
                 // and title directly.
                 intent.putExtra("file_name",tab[position]);
-                intent.putExtra("title", title[position]);
+                intent.putExtra("sub_title", title[position]);
                 startActivity(intent);
             }
         });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.hometry_menu_apps, menu);
+        return true;
     }
 
     @Override

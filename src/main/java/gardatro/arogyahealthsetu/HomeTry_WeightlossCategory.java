@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -30,16 +31,17 @@ import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 
 import gardatro.arogyahealthsetu.HomeTry_Health.HomeTry_GyanCategory;
+import gardatro.arogyahealthsetu.HomeTry_Health.HomeTry_MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseActivity;
-import unnamed.CardItem;
-import unnamed.HeaderCardAdapter;
+import unnamed.GridAdapter;
+import unnamed.GridItem;
 
 /**
- * Grid of weight-loss topics. Each tile opens HomeTry_MainListviewBeauty with the file name and
+ * Grid of weight-loss topics. Each tile opens HomeTry_MainActivity with the file name and
  * title that match its position.
  */
 public class HomeTry_WeightlossCategory extends BaseActivity {
@@ -54,7 +56,7 @@ public class HomeTry_WeightlossCategory extends BaseActivity {
     public TextView adsLoadingText;
     //gridview
     public GridView gridView;
-    public HeaderCardAdapter gridAdapter;
+    public GridAdapter gridAdapter;
     /**
      * Tile captions, indexed by grid position. The image array hometry_grid_imageweightloss must
      * have no more entries than this, or the loop in onCreate throws
@@ -190,7 +192,7 @@ public class HomeTry_WeightlossCategory extends BaseActivity {
         // fb native banner ad end
 
         gridView = (GridView) findViewById(R.id.gridView);
-        ArrayList<CardItem> gridArray = new ArrayList<>();
+        ArrayList<GridItem> gridArray = new ArrayList<>();
 
         // read the grid images from the resource array
         TypedArray imgIds = getResources().obtainTypedArray(R.array.hometry_grid_imageweightloss);
@@ -200,9 +202,9 @@ public class HomeTry_WeightlossCategory extends BaseActivity {
             Bitmap icon = BitmapFactory.decodeResource(getResources(), imgIds.getResourceId(i, -1));
             String imageTitle = titles[i];
 
-            gridArray.add(new CardItem(icon, imageTitle));
+            gridArray.add(new GridItem(icon, imageTitle));
         }
-        gridAdapter = new HeaderCardAdapter(this, R.layout.hometry_header_card, gridArray);
+        gridAdapter = new GridAdapter(this, R.layout.hometry_header_card, gridArray);
         gridView.setAdapter(gridAdapter);
 
         SharedPreferences sharedPref = getSharedPreferences("PREFERENCE", HomeTry_WeightlossCategory.MODE_PRIVATE);
@@ -214,19 +216,25 @@ public class HomeTry_WeightlossCategory extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                Intent i = new Intent(HomeTry_WeightlossCategory.this, HomeTry_MainListviewBeauty.class);  //start activity based on the position of the image
+                Intent i = new Intent(HomeTry_WeightlossCategory.this, HomeTry_MainActivity.class);  //start activity based on the position of the image
 
 
                 // position indexes fileNames and titles directly, so both arrays need an entry for
                 // every tile.
                 i.putExtra("file_name", fileNames[position]);
 
-                i.putExtra("title", titles[position]);
+                i.putExtra("sub_title", titles[position]);
                 startActivity(i);
             }
         });
 
 
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.hometry_menu_apps, menu);
+        return true;
     }
 
     @Override

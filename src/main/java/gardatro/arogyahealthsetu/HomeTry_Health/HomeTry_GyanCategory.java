@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -39,7 +40,7 @@ import gardatro.arogyahealthsetu.R;
 import java.util.ArrayList;
 
 import unnamed.BaseActivity;
-import unnamed.CardAdapter;
+import unnamed.GridAdapter;
 import unnamed.GridItem;
 
 /**
@@ -54,7 +55,7 @@ public class HomeTry_GyanCategory extends BaseActivity {
     public OnAdError adErrorCallback;
     public OnAdClosed adClosedCallback;
     public OnAdClicked adClickedCallback;
-    public CardAdapter gridAdapter;
+    public GridAdapter gridAdapter;
     public FrameLayout nativeBannerContainer;
     public TextView adsLoadingText;
     public RelativeLayout adContainer;
@@ -217,7 +218,7 @@ public class HomeTry_GyanCategory extends BaseActivity {
         Bundle extras = getIntent().getExtras();
         String title = extras.getString("title");
         String actionBarTitle = "स्वास्थ्य सुझाव";
-        getTitleBar().setTitle(actionBarTitle);
+        getSupportActionBar().setTitle(actionBarTitle);
 
          gridView = (GridView) findViewById(R.id.gridView);
          ArrayList<GridItem> gridItem = new ArrayList<>();
@@ -231,7 +232,7 @@ public class HomeTry_GyanCategory extends BaseActivity {
             String text = subTitles[i];
             gridItem.add(new GridItem(bitmap, text));
         }
-        gridAdapter = new CardAdapter(this, R.layout.hometry_card, gridItem);
+        gridAdapter = new GridAdapter(this, R.layout.hometry_card, gridItem);
         gridView.setAdapter(gridAdapter);
         //grid view ends
 
@@ -255,6 +256,12 @@ public class HomeTry_GyanCategory extends BaseActivity {
     }
 
 
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.hometry_menu_apps, menu);
+        return true;
+    }
 
     /**
      * The rate item opens the developer's store page through ACTION_VIEW; every other item falls
