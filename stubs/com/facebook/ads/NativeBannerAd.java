@@ -45,9 +45,6 @@ public class NativeBannerAd implements Ad {
     }
 
     public void registerViewForInteraction(View adView, AdIconView icon, List<View> clickableViews) {
-        if (clickableViews == null) {
-            return;
-        }
         for (View view : clickableViews) {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

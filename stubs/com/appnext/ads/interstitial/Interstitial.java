@@ -15,8 +15,6 @@ public class Interstitial {
     private OnAdLoaded onAdLoaded;
     private OnAdError onAdError;
     private OnAdClosed onAdClosed;
-    private OnAdClicked onAdClicked;
-    private boolean backButtonCanClose;
     private boolean loaded;
 
     public Interstitial(Context context, String placementId) {
@@ -35,12 +33,11 @@ public class Interstitial {
         onAdClosed = callback;
     }
 
+    // Nothing is shown, so there is never a click or a back key to act on.
     public void setOnAdClickedCallback(OnAdClicked callback) {
-        onAdClicked = callback;
     }
 
     public void setBackButtonCanClose(boolean canClose) {
-        backButtonCanClose = canClose;
     }
 
     public void loadAd() {

@@ -23,7 +23,7 @@ public class ActivityRecognitionResult implements Serializable {
     private final ArrayList<DetectedActivity> probableActivities;
 
     public ActivityRecognitionResult(List<DetectedActivity> probableActivities) {
-        this.probableActivities = probableActivities == null ? null : new ArrayList<>(probableActivities);
+        this.probableActivities = new ArrayList<>(probableActivities);
     }
 
     public List<DetectedActivity> getProbableActivities() {
