@@ -168,6 +168,7 @@ public class ScreensTest {
         assertEquals(View.GONE, grid.adsLoadingText.getVisibility());
         assertEquals("Stand-in ad: native_banner_setu",
                 ((TextView) grid.findViewById(R.id.native_ad_title)).getText().toString());
+        assertTrue(grid.findViewById(R.id.gridView).getHeight() > 0);
 
         final int[] shown = {0};
         grid.interstitialAd.setOnAdClosedCallback(() -> shown[0]++);
