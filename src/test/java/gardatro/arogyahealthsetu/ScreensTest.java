@@ -58,10 +58,7 @@ public class ScreensTest {
 
         tap(grid, R.id.gridView, 0);
         assertEquals(HomeTry_GyanCategory.class.getName(), next(grid).getComponent().getClassName());
-        Intent tips = tapNext(grid, R.id.gridView, 3);
-        assertEquals(HomeTry_MainActivity.class.getName(), tips.getComponent().getClassName());
-        assertEquals("hometry_pain.txt", tips.getStringExtra("file_name"));
-        assertEquals("दर्द और उपचार", tips.getStringExtra("sub_title"));
+        assertFile("hometry_pain.txt", "दर्द और उपचार", tapNext(grid, R.id.gridView, 3));
 
         assertEquals("https://play.google.com/store/apps/developer?id=Demo+Publisher",
                 menuNext(grid, R.id.menu_rate).getDataString());
@@ -78,10 +75,7 @@ public class ScreensTest {
         assertEquals("स्वास्थ्य सुझाव", gyan.getActionBar().getTitle());
         assertEquals(8, tileCount(gyan));
 
-        Intent tips = tapNext(gyan, R.id.gridView, 2);
-        assertEquals(HomeTry_MainActivity.class.getName(), tips.getComponent().getClassName());
-        assertEquals("hometry_garamwater.txt", tips.getStringExtra("file_name"));
-        assertEquals("गर्म पानी पीने के लाभ", tips.getStringExtra("sub_title"));
+        assertFile("hometry_garamwater.txt", "गर्म पानी पीने के लाभ", tapNext(gyan, R.id.gridView, 2));
         assertEquals("https://play.google.com/store/apps/developer?id=Example+Developer",
                 menuNext(gyan, R.id.menu_rate).getDataString());
     }
