@@ -165,6 +165,7 @@ public class HomeTry_BeautyCategory extends BaseActivity {
             GridItem cardItem = new GridItem(image, imageTitle1);
             cardItems.add(cardItem);
         }
+        typedArray.recycle();
 
         adapter = new GridAdapter(this, R.layout.hometry_header_card, cardItems);
         gridView.setAdapter(adapter);

@@ -105,6 +105,7 @@ public class HomeTry_MainListviews extends BaseActivity {
                     list.add(message);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             database.close();
             contacts = list;
             contactList = new ArrayList<>();

@@ -203,6 +203,7 @@ public class HomeTry_WeightGainCategory extends BaseActivity {
             String tabName = title[i];
             gridArray.add(new GridItem(bitmap,tabName));
         }
+        arrayGrid.recycle();
 
         gridAdapter = new GridAdapter(this,R.layout.hometry_header_card,gridArray);
         gridView.setAdapter(gridAdapter);

@@ -204,6 +204,7 @@ public class HomeTry_WeightlossCategory extends BaseActivity {
 
             gridArray.add(new GridItem(icon, imageTitle));
         }
+        imgIds.recycle();
         gridAdapter = new GridAdapter(this, R.layout.hometry_header_card, gridArray);
         gridView.setAdapter(gridAdapter);
 

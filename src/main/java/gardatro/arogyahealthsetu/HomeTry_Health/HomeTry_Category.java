@@ -273,6 +273,7 @@ public class HomeTry_Category extends BaseActivity {
 
             gridArray.add(new GridItem(icon, imageTitle));
         }
+        imgIds.recycle();
         gridAdapter = new GridAdapter(this, R.layout.hometry_item_layout, gridArray);
         gridView.setAdapter(gridAdapter);
 

@@ -232,6 +232,7 @@ public class HomeTry_GyanCategory extends BaseActivity {
             String text = subTitles[i];
             gridItem.add(new GridItem(bitmap, text));
         }
+        imgs.recycle();
         gridAdapter = new GridAdapter(this, R.layout.hometry_card, gridItem);
         gridView.setAdapter(gridAdapter);
         //grid view ends

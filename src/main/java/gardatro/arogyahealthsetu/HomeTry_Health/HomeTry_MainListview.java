@@ -336,6 +336,7 @@ public class HomeTry_MainListview extends BaseActivity {
                     list.add(item);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             db.close();
             items = list;
             new ArrayList<>();
