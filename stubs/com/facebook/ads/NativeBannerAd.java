@@ -25,16 +25,20 @@ public class NativeBannerAd implements Ad {
     }
 
     public void loadAd() {
-        final NativeAdListener current = listener;
-        if (current == null) {
-            return;
-        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                current.onAdLoaded(NativeBannerAd.this);
+                // An ad destroyed before the load is reported reports nothing.
+                if (listener != null) {
+                    listener.onAdLoaded(NativeBannerAd.this);
+                }
             }
         });
+    }
+
+    public void destroy() {
+        unregisterView();
+        listener = null;
     }
 
     public void unregisterView() {

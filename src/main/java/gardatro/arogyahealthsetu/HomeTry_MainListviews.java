@@ -308,4 +308,13 @@ public class HomeTry_MainListviews extends BaseActivity {
             });
         }
     }
+
+    @Override
+    public void onDestroy() {
+        // The ads hold this screen as their context, so they are released with it.
+        if (adBanner != null) {
+            adBanner.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -225,6 +225,15 @@ public class HomeTry_WeightGainCategory extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        // The ads hold this screen as their context, so they are released with it.
+        if (adBanner != null) {
+            adBanner.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.hometry_menu_apps, menu);
         return true;

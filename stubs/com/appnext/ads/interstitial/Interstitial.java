@@ -56,4 +56,11 @@ public class Interstitial {
             onAdError.adError("Ad not loaded");
         }
     }
+
+    public void destroy() {
+        loaded = false;
+        onAdLoaded = null;
+        onAdError = null;
+        onAdClosed = null;
+    }
 }

@@ -337,6 +337,16 @@ public class HomeTry_Category extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        // The ads hold this screen as their context, so they are released with it.
+        if (nativeBannerAd != null) {
+            nativeBannerAd.destroy();
+        }
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.hometry_menu_apps, menu);

@@ -304,6 +304,16 @@ public class HomeTry_MainListview extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        // The ads hold this screen as their context, so they are released with it.
+        if (nativeBannerAd != null) {
+            nativeBannerAd.destroy();
+        }
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
     }

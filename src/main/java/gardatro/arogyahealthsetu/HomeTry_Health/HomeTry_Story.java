@@ -167,6 +167,15 @@ public class HomeTry_Story extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        // The ads hold this screen as their context, so they are released with it.
+        if (nativeBannerAd != null) {
+            nativeBannerAd.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.hometry_menu_share, menu);
         // Returning true makes the share menu visible.
