@@ -6,15 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.provider.Settings;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.google.android.gms.location.ActivityRecognitionResult;
 import com.google.android.gms.location.DetectedActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -34,6 +41,24 @@ public class OperationServiceTest {
     private static final String INTERVAL = "{\"key\":\"contacts\",\"mode\":\"interval\",\"cycle_type\":\"interval\"}";
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Intent> relayed = new ArrayList<>();
+    private final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            relayed.add(intent);
+        }
+    };
+
+    @Before
+    public void listen() {
+        LocalBroadcastManager.getInstance(app).registerReceiver(receiver,
+                new IntentFilter("com.appnext.sdk.ACTIVITIES_BROADCAST_ACTION"));
+    }
+
+    @After
+    public void stopListening() {
+        LocalBroadcastManager.getInstance(app).unregisterReceiver(receiver);
+    }
 
     @Test
     public void activityUpdatesAreRelayedAsALocalBroadcast() {
@@ -41,11 +66,9 @@ public class OperationServiceTest {
         handle(new Intent().putExtra(DETECTED, DETECTED)
                 .putExtra(ActivityRecognitionResult.EXTRA_RESULT, new ActivityRecognitionResult(activities)));
 
-        List<Intent> sent = shadowOf(app).getBroadcastIntents();
-        assertEquals(1, sent.size());
-        assertEquals("com.appnext.sdk.ACTIVITIES_BROADCAST_ACTION", sent.get(0).getAction());
-        assertEquals(app.getPackageName(), sent.get(0).getPackage());
-        assertEquals(activities, sent.get(0).getSerializableExtra("com.appnext.sdk.ACTIVITIES_EXTRA"));
+        assertEquals(1, relayed.size());
+        assertEquals(activities, relayed.get(0).getSerializableExtra("com.appnext.sdk.ACTIVITIES_EXTRA"));
+        assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
         assertEquals(0, runs());
     }
 
@@ -57,7 +80,7 @@ public class OperationServiceTest {
         assertFalse(OperationService.isDetectedActivitiesIntent(other));
 
         handle(other);
-        assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
+        assertTrue(relayed.isEmpty());
         assertEquals(1, runs("contacts"));
     }
 
@@ -108,6 +131,7 @@ public class OperationServiceTest {
 
     private void handle(Intent intent) {
         Robolectric.buildIntentService(OperationService.class, intent).create().handleIntent();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Intent config(String json) {
