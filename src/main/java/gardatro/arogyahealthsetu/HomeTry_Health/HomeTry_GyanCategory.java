@@ -1,5 +1,6 @@
 package gardatro.arogyahealthsetu.HomeTry_Health;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.TypedArray;
@@ -289,5 +290,25 @@ public class HomeTry_GyanCategory extends BaseActivity {
                 return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Dialog button listener. Every click throws NullPointerException, because throw null does.
+     */
+    public static class FirstDialogButtonListener implements DialogInterface.OnClickListener {
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            throw null;
+        }
+    }
+
+    /**
+     * Dialog button listener. Every click throws NullPointerException, because throw null does.
+     */
+    public static class SecondDialogButtonListener implements DialogInterface.OnClickListener {
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            throw null;
+        }
     }
 }
