@@ -67,7 +67,7 @@ public class HomeTry_BeautyCategory extends BaseActivity {
         setContentView(R.layout.hometry_gvan);
 
         // native banner ads
-        bannerContainer = (FrameLayout) findViewById(R.id.native_banner);
+        bannerContainer = findViewById(R.id.native_banner);
         loadingText = findViewById(R.id.ads_loading);
 
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -101,7 +101,7 @@ public class HomeTry_BeautyCategory extends BaseActivity {
                     loadingText.setVisibility(View.GONE);
                     // Inflate Native Banner Ad into Container
                     nativeBannerAd.unregisterView();
-                    adContainer = (RelativeLayout) findViewById(R.id.native_banner_ad_container);
+                    adContainer = findViewById(R.id.native_banner_ad_container);
                     LayoutInflater inflater = LayoutInflater.from(HomeTry_BeautyCategory.this);
                     // Passing attachToRoot false takes the container's layout params without
                     // attaching the view, and addView then attaches it once.
@@ -153,7 +153,7 @@ public class HomeTry_BeautyCategory extends BaseActivity {
             nativeBannerAd.loadAd();
         }
 
-        gridView = (GridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
 
         ArrayList<GridItem> cardItems = new ArrayList<>();
 

@@ -151,8 +151,8 @@ public class HomeTry_MainListviews extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hometry_item_list);
 
-        nativeBannerFrame = (FrameLayout) findViewById(R.id.native_banner);
-        adsLoadingText = (TextView) findViewById(R.id.ads_loading);
+        nativeBannerFrame = findViewById(R.id.native_banner);
+        adsLoadingText = findViewById(R.id.ads_loading);
 
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
@@ -186,7 +186,7 @@ public class HomeTry_MainListviews extends BaseActivity {
                     // registered below.
                     adBanner.unregisterView();
                     // Setting up the ad view
-                    adContainer = (RelativeLayout) findViewById(R.id.native_banner_ad_container);
+                    adContainer = findViewById(R.id.native_banner_ad_container);
                     // Inflate the Ad view
                     LayoutInflater inflater = LayoutInflater.from(HomeTry_MainListviews.this);
                     // attachToRoot is false so the container's layout params apply. The view is
@@ -199,11 +199,11 @@ public class HomeTry_MainListviews extends BaseActivity {
                     // Index 0 puts the AdChoices view first in its container.
                     adChoicesContainer.addView(adChoicesView, 0);
                     // Create native UI using the ad metadata.
-                    TextView adTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-                    TextView adSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-                    TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
-                    AdIconView nativeAdIcon = (AdIconView) adView.findViewById(R.id.native_icon_view);
-                    Button adCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+                    TextView adTitle = adView.findViewById(R.id.native_ad_title);
+                    TextView adSocialContext = adView.findViewById(R.id.native_ad_social_context);
+                    TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+                    AdIconView nativeAdIcon = adView.findViewById(R.id.native_icon_view);
+                    Button adCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
                     // Set the Text.
                     adCallToAction.setText(adBanner.getAdCallToAction());
@@ -285,7 +285,7 @@ public class HomeTry_MainListviews extends BaseActivity {
 
             // Fetching data from database
             // Initializing the listview
-            listView = (ListView) findViewById(R.id.msg_list);
+            listView = findViewById(R.id.msg_list);
 
             // listView is assigned just above and must be, since onPostExecute sets the adapter on
             // it.

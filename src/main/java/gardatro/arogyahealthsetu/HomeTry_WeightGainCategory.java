@@ -98,8 +98,8 @@ public class HomeTry_WeightGainCategory extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hometry_gvan);
 
-        nativeBannerFrame = (FrameLayout) findViewById(R.id.native_banner);
-        adsLoadingText = (TextView) findViewById(R.id.ads_loading);
+        nativeBannerFrame = findViewById(R.id.native_banner);
+        adsLoadingText = findViewById(R.id.ads_loading);
 
         // CONNECTIVITY_SERVICE is a static constant. Reaching it through getBaseContext() gives
         // the same value as Context.CONNECTIVITY_SERVICE.
@@ -135,7 +135,7 @@ public class HomeTry_WeightGainCategory extends BaseActivity {
                     // of this method.
                     adBanner.unregisterView();
                     // Setting up the ad view
-                    adContainer = (RelativeLayout) findViewById(R.id.native_banner_ad_container);
+                    adContainer = findViewById(R.id.native_banner_ad_container);
                     // Inflate the Ad view
                     LayoutInflater inflater = LayoutInflater.from(HomeTry_WeightGainCategory.this);
                     // Inflated unattached so the container's layout params apply, then added by
@@ -148,11 +148,11 @@ public class HomeTry_WeightGainCategory extends BaseActivity {
                     // Position 0 places the AdChoices view ahead of other children.
                     adChoicesContainer.addView(adChoicesView, 0);
                     // Create native UI using the ad metadata.
-                    TextView adTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-                    TextView adSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-                    TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
-                    AdIconView nativeAdIcon = (AdIconView) adView.findViewById(R.id.native_icon_view);
-                    Button adCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+                    TextView adTitle = adView.findViewById(R.id.native_ad_title);
+                    TextView adSocialContext = adView.findViewById(R.id.native_ad_social_context);
+                    TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+                    AdIconView nativeAdIcon = adView.findViewById(R.id.native_icon_view);
+                    Button adCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
                     // Set the Text.
                     adCallToAction.setText(adBanner.getAdCallToAction());
@@ -191,7 +191,7 @@ public class HomeTry_WeightGainCategory extends BaseActivity {
             adBanner.loadAd();
         }
 
-        gridView = (GridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
         ArrayList<GridItem> gridArray = new ArrayList<>();
 
         // The grid size comes from this resource array, not from title. It must have at most 14

@@ -82,8 +82,8 @@ public class HomeTry_WeightlossCategory extends BaseActivity {
 
 
 
-        nativeBannerFrame = (FrameLayout) findViewById(R.id.native_banner);
-        adsLoadingText = (TextView) findViewById(R.id.ads_loading);
+        nativeBannerFrame = findViewById(R.id.native_banner);
+        adsLoadingText = findViewById(R.id.ads_loading);
 
         ConnectivityManager cm =
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -126,7 +126,7 @@ public class HomeTry_WeightlossCategory extends BaseActivity {
                     nativeBannerAd.unregisterView();
 
                     // Add the Ad view into the ad container.
-                    adContainer = (RelativeLayout) findViewById(R.id.native_banner_ad_container);
+                    adContainer = findViewById(R.id.native_banner_ad_container);
                     LayoutInflater inflater = LayoutInflater.from(HomeTry_WeightlossCategory.this);
                     // Inflate the Ad view.
                     adView = (LinearLayout) inflater.inflate(R.layout.hometry_native_banner_ad_layout, adContainer, false);
@@ -191,7 +191,7 @@ public class HomeTry_WeightlossCategory extends BaseActivity {
 
         // fb native banner ad end
 
-        gridView = (GridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
         ArrayList<GridItem> gridArray = new ArrayList<>();
 
         // read the grid images from the resource array

@@ -152,8 +152,8 @@ public class HomeTry_Category extends BaseActivity {
 
 
 
-        nativeBannerFrame = (FrameLayout) findViewById(R.id.native_banner);
-        adsLoadingText = (TextView) findViewById(R.id.ads_loading);
+        nativeBannerFrame = findViewById(R.id.native_banner);
+        adsLoadingText = findViewById(R.id.ads_loading);
 
         ConnectivityManager cm =
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -196,7 +196,7 @@ public class HomeTry_Category extends BaseActivity {
                     nativeBannerAd.unregisterView();
 
                     // Add the Ad view into the ad container.
-                    adContainer = (RelativeLayout) findViewById(R.id.native_banner_ad_container);
+                    adContainer = findViewById(R.id.native_banner_ad_container);
                     LayoutInflater inflater = LayoutInflater.from(HomeTry_Category.this);
                     // Inflate the Ad view.
                     adView = (LinearLayout) inflater.inflate(R.layout.hometry_native_banner_ad_layout, adContainer, false);
@@ -261,7 +261,7 @@ public class HomeTry_Category extends BaseActivity {
 
         // fb native banner ad end
 
-        gridView = (GridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
         ArrayList<GridItem> gridArray = new ArrayList<>();
 
         // read the grid images from the resource array

@@ -221,7 +221,7 @@ public class HomeTry_GyanCategory extends BaseActivity {
         String actionBarTitle = "स्वास्थ्य सुझाव";
         getSupportActionBar().setTitle(actionBarTitle);
 
-         gridView = (GridView) findViewById(R.id.gridView);
+         gridView = findViewById(R.id.gridView);
          ArrayList<GridItem> gridItem = new ArrayList<>();
 
         TypedArray imgs = getResources().obtainTypedArray(R.array.hometry_grid_imagegvan1);

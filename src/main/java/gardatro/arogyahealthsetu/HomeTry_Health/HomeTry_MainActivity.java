@@ -275,7 +275,7 @@ public class HomeTry_MainActivity extends BaseActivity {
             System.out.println("excepton occur"+e);
         }
 
-            listView = (ListView) findViewById(R.id.list);
+            listView = findViewById(R.id.list);
 
 
             // The adapter reads the activity's arrays at display time, so it must be created after
@@ -362,8 +362,8 @@ public class HomeTry_MainActivity extends BaseActivity {
                         view = inflater.inflate(R.layout.hometry_list, null);
                         // configure view holder
                         holder = new ViewHolder();
-                        holder.titleView = (TextView) view.findViewById(R.id.list_item_text);
-                        holder.subtitleView = (TextView) view.findViewById(R.id.subtitle);
+                        holder.titleView = view.findViewById(R.id.list_item_text);
+                        holder.subtitleView = view.findViewById(R.id.subtitle);
                         view.setTag(holder);
                     } else {
                         holder = (ViewHolder) view.getTag();

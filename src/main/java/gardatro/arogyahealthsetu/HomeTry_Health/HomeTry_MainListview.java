@@ -128,8 +128,8 @@ public class HomeTry_MainListview extends BaseActivity {
         // Loaded here so it can be ready by the time an item is tapped.
         interstitialAd.loadAd();
 
-        nativeBannerContainer = (FrameLayout) findViewById(R.id.native_banner);
-        adsLoadingText = (TextView) findViewById(R.id.ads_loading);
+        nativeBannerContainer = findViewById(R.id.native_banner);
+        adsLoadingText = findViewById(R.id.ads_loading);
 
         // check if is connected with internet or not
         ConnectivityManager connectivityManager =
@@ -170,7 +170,7 @@ public class HomeTry_MainListview extends BaseActivity {
                     nativeBannerAd.unregisterView();
 
                     // container where native banner to be displayed. Add the ad view to this container
-                    adContainer = (RelativeLayout) findViewById(R.id.native_banner_ad_container);
+                    adContainer = findViewById(R.id.native_banner_ad_container);
 
                     // Inflate the Ad view.
                     LayoutInflater inflater = LayoutInflater.from(HomeTry_MainListview.this);
@@ -180,16 +180,16 @@ public class HomeTry_MainListview extends BaseActivity {
                     adContainer.addView(adView);
 
                     // Create native UI using the ad metadata.
-                    RelativeLayout adChoicesContainer = (RelativeLayout) adView.findViewById(R.id.ad_choices_container);
+                    RelativeLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
                     AdChoicesView adChoicesView = new AdChoicesView(HomeTry_MainListview.this, nativeBannerAd, true);
                     adChoicesContainer.addView(adChoicesView, 0);
 
-                    TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-                    TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-                    TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
-                    AdIconView nativeAdIconView = (AdIconView) adView.findViewById(R.id.native_icon_view);
+                    TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+                    TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+                    TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+                    AdIconView nativeAdIconView = adView.findViewById(R.id.native_icon_view);
 
-                    Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+                    Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
                     nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
                     // INVISIBLE rather than GONE keeps the button's space in the layout.
                     nativeAdCallToAction.setVisibility(
@@ -280,7 +280,7 @@ public class HomeTry_MainListview extends BaseActivity {
 
             // This is where the list is wired up, so it is the path that sets up the screen.
             // listView must be set before the task runs, because onPostExecute uses it.
-            listView = (ListView) findViewById(R.id.msg_list);
+            listView = findViewById(R.id.msg_list);
 
             new LoadStoriesTask().execute();
 

@@ -56,8 +56,8 @@ public class HomeTry_Story extends BaseActivity {
 
         setContentView(R.layout.hometry_series);
 
-        nativeBannerContainer = (FrameLayout) findViewById(R.id.native_banner);
-        adsLoadingText = (TextView) findViewById(R.id.ads_loading);
+        nativeBannerContainer = findViewById(R.id.native_banner);
+        adsLoadingText = findViewById(R.id.ads_loading);
 
         // check if is connected with internet or not
         ConnectivityManager connectivityManager =
@@ -98,7 +98,7 @@ public class HomeTry_Story extends BaseActivity {
                     nativeBannerAd.unregisterView();
 
                     // container where native banner to be displayed. Add the ad view to this container
-                    adContainer = (RelativeLayout) findViewById(R.id.native_banner_ad_container);
+                    adContainer = findViewById(R.id.native_banner_ad_container);
 
                     // Inflate the Ad view.
                     LayoutInflater inflater = LayoutInflater.from(HomeTry_Story.this);
@@ -108,16 +108,16 @@ public class HomeTry_Story extends BaseActivity {
                     adContainer.addView(adView);
 
                     // Create native UI using the ad metadata.
-                    RelativeLayout adChoicesContainer = (RelativeLayout) adView.findViewById(R.id.ad_choices_container);
+                    RelativeLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
                     AdChoicesView adChoicesView = new AdChoicesView(HomeTry_Story.this, nativeBannerAd, true);
                     adChoicesContainer.addView(adChoicesView, 0);
 
-                    TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-                    TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-                    TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
-                    AdIconView nativeAdIconView = (AdIconView) adView.findViewById(R.id.native_icon_view);
+                    TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+                    TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+                    TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+                    AdIconView nativeAdIconView = adView.findViewById(R.id.native_icon_view);
 
-                    Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+                    Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
                     nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
                     // INVISIBLE rather than GONE keeps the button's space in the layout.
                     nativeAdCallToAction.setVisibility(
@@ -160,7 +160,7 @@ public class HomeTry_Story extends BaseActivity {
         // story must be present. It is trimmed here and again when shared, so a missing extra
         // fails at both places.
         story = getIntent().getStringExtra("story");
-        storyView = (TextView) findViewById(R.id.story);
+        storyView = findViewById(R.id.story);
         // The action bar shows the entry title passed in by the list screen.
         getSupportActionBar().setTitle(title);
         storyView.setText(story.trim());
