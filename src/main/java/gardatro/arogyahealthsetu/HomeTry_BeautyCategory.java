@@ -160,10 +160,7 @@ public class HomeTry_BeautyCategory extends BaseActivity {
         TypedArray typedArray = getResources().obtainTypedArray(R.array.hometry_grid_imageweightgain);
         for (int i = 0; i < typedArray.length(); i++) {
             Bitmap image = BitmapFactory.decodeResource(getResources(), typedArray.getResourceId(i, -1));
-            String imageTitle1 = titles[i];
-
-            GridItem cardItem = new GridItem(image, imageTitle1);
-            cardItems.add(cardItem);
+            cardItems.add(new GridItem(image, titles[i]));
         }
         typedArray.recycle();
 
@@ -181,26 +178,21 @@ public class HomeTry_BeautyCategory extends BaseActivity {
                 if (position == 0 ) {
                     Intent intent = new Intent(HomeTry_BeautyCategory.this, HomeTry_MainListview.class);
                     intent.putExtra("position", 3);
-                    String title = (titles[position]);
-                    intent.putExtra("title", title);
+                    intent.putExtra("title", titles[position]);
                     startActivity(intent);
                 }
                 else if (position == 1 || position == 2 ){
                     {
                         Intent intent = new Intent(HomeTry_BeautyCategory.this, HomeTry_MainActivity.class);
-                        String fileName = (fileNames[position]);
-                        intent.putExtra("file_name", fileName);
-                        String title = (titles[position]);
-                        intent.putExtra("sub_title", title);
+                        intent.putExtra("file_name", fileNames[position]);
+                        intent.putExtra("sub_title", titles[position]);
                         startActivity(intent);
                     }
                 }
                 else {
                     Intent intent = new Intent(HomeTry_BeautyCategory.this, HomeTry_MainActivity.class);
-                    String fileName = (fileNames[position]);
-                    intent.putExtra("file_name", fileName);
-                    String title = (titles[position]);
-                    intent.putExtra("sub_title", title);
+                    intent.putExtra("file_name", fileNames[position]);
+                    intent.putExtra("sub_title", titles[position]);
                     startActivity(intent);
                 }
             }

@@ -154,7 +154,7 @@ public class HomeTry_MainListviews extends BaseActivity {
         nativeBannerFrame = findViewById(R.id.native_banner);
         adsLoadingText = findViewById(R.id.ads_loading);
 
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         // Connecting counts as connected, so the frame is shown and an ad requested before a link
         // is fully up. With no network, adBanner stays null.
@@ -251,13 +251,12 @@ public class HomeTry_MainListviews extends BaseActivity {
         // Reading entries from the asset file
         try {
             InputStream istr = getAssets().open(null);
-            String data;
             int size = istr.available();
             Log.i("Size", size + "***");
             byte[] buffer = new byte[size];
             istr.read(buffer);
             istr.close();
-            data = new String(buffer);
+            String data = new String(buffer);
 
             // Pieces come in groups of three: title, desc, desc1. For example, nine pieces fill
             // three slots in each array.

@@ -101,9 +101,7 @@ public class HomeTry_WeightGainCategory extends BaseActivity {
         nativeBannerFrame = findViewById(R.id.native_banner);
         adsLoadingText = findViewById(R.id.ads_loading);
 
-        // CONNECTIVITY_SERVICE is a static constant. Reaching it through getBaseContext() gives
-        // the same value as Context.CONNECTIVITY_SERVICE.
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         // A connecting network counts as connected. Without one, no ad is requested and adBanner
         // stays null.

@@ -208,7 +208,7 @@ public class HomeTry_WeightlossCategory extends BaseActivity {
         gridAdapter = new GridAdapter(this, R.layout.hometry_header_card, gridArray);
         gridView.setAdapter(gridAdapter);
 
-        SharedPreferences sharedPref = getSharedPreferences("PREFERENCE", HomeTry_WeightlossCategory.MODE_PRIVATE);
+        SharedPreferences sharedPref = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
         boolean isFirstRun = sharedPref.getBoolean("isFirstRun", true);
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener()

@@ -277,13 +277,12 @@ public class HomeTry_Category extends BaseActivity {
         gridAdapter = new GridAdapter(this, R.layout.hometry_item_layout, gridArray);
         gridView.setAdapter(gridAdapter);
 
-        SharedPreferences sharedPref = getSharedPreferences("PREFERENCE", HomeTry_Category.MODE_PRIVATE);
+        SharedPreferences sharedPref = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
         boolean isFirstRun = sharedPref.getBoolean("isFirstRun", true);
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                GridItem item = (GridItem) parent.getItemAtPosition(position);
                 Intent i;
 
                 // Tile 0 passes only "position" and "title", with no file name.

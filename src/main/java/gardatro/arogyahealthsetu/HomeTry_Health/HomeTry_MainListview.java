@@ -349,7 +349,6 @@ public class HomeTry_MainListview extends BaseActivity {
             cursor.close();
             db.close();
             items = list;
-            new ArrayList<>();
             // Created here so onPreExecute can show it before the background work starts.
             progressDialog = new ProgressDialog(HomeTry_MainListview.this);
         }
