@@ -65,7 +65,7 @@ public class HomeTry_MainListviews extends BaseActivity {
      * split.
      */
     public String[] desc = new String[1000];
-    public String[] title1 = new String[1000];
+    public String[] titles = new String[1000];
     public String[] desc1 = new String[1000];
     public StoryAdapter listAdapter;
 
@@ -80,8 +80,8 @@ public class HomeTry_MainListviews extends BaseActivity {
     // Loads the category's entries from the database and shows them in the list
     public class LoadMessagesTask extends AsyncTask<Void, Void, Object> {
         public ProgressDialog pDialog;
-        public ArrayList<StoryItem> contacts;
-        ArrayList<HashMap<String, String>> contactList;
+        public ArrayList<StoryItem> entries;
+        ArrayList<HashMap<String, String>> entryRows;
 
         /**
          * The query runs here, on the thread that constructs the task, not in doInBackground. pos
@@ -97,18 +97,18 @@ public class HomeTry_MainListviews extends BaseActivity {
             // An empty table leaves the list empty, so the list view shows no rows.
             if (cursor.moveToFirst()) {
                 do {
-                    StoryItem message = new StoryItem();
+                    StoryItem entry = new StoryItem();
                     // Column 0 is read and discarded. Only columns 1 and 2 reach the list.
                     cursor.getInt(0);
-                    message.name = cursor.getString(1);
-                    message.description = cursor.getString(2);
-                    list.add(message);
+                    entry.name = cursor.getString(1);
+                    entry.description = cursor.getString(2);
+                    list.add(entry);
                 } while (cursor.moveToNext());
             }
             cursor.close();
             database.close();
-            contacts = list;
-            contactList = new ArrayList<>();
+            entries = list;
+            entryRows = new ArrayList<>();
             // onPreExecute relies on this dialog already existing.
             pDialog = new ProgressDialog(HomeTry_MainListviews.this);
         }
@@ -124,24 +124,24 @@ public class HomeTry_MainListviews extends BaseActivity {
         @Override
         public Object doInBackground(Void... params) {
             HashMap<String, String> map;
-            for (int i = 0; i < contacts.size(); i++) {
+            for (int i = 0; i < entries.size(); i++) {
                 map = new HashMap<>();
                 // "id" is the position in the list, not the value of column 0. For example, the
                 // third row gets "2".
                 map.put("id", String.valueOf(i));
-                map.put("name", contacts.get(i).name);
-                map.put("desc", contacts.get(i).description);
-                contactList.add(map);
+                map.put("name", entries.get(i).name);
+                map.put("desc", entries.get(i).description);
+                entryRows.add(map);
             }
-            return contactList;
+            return entryRows;
         }
 
         @Override
         public void onPostExecute(Object object) {
-            // object is always the contactList returned by doInBackground, so the cast holds.
-            contactList = (ArrayList<HashMap<String, String>>) object;
+            // object is always the entryRows returned by doInBackground, so the cast holds.
+            entryRows = (ArrayList<HashMap<String, String>>) object;
             pDialog.dismiss();
-            listAdapter = new StoryAdapter(HomeTry_MainListviews.this, contactList);
+            listAdapter = new StoryAdapter(HomeTry_MainListviews.this, entryRows);
             listView.setAdapter(listAdapter);
         }
     }
@@ -262,14 +262,14 @@ public class HomeTry_MainListviews extends BaseActivity {
             // three slots in each array.
             items = data.split("@xyz@");
             // Integer division drops a partial group. With 7 pieces the arrays hold 2, and piece 6
-            // would write title1[2], which throws.
-            title1 = new String[items.length / 3];
+            // would write titles[2], which throws.
+            titles = new String[items.length / 3];
             desc = new String[items.length / 3];
             desc1 = new String[items.length / 3];
             // Has no exit condition; it only ends by an exception, which leads to the database list below
             while (true) {
                 if (i % 3 == 0)
-                    title1[i / 3] = items[i];
+                    titles[i / 3] = items[i];
                 else if (i % 3 == 1)
                     desc[i / 3] = items[i];
                 else if (i % 3 == 2)
